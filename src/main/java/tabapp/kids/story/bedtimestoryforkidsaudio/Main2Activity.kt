@@ -21,7 +21,7 @@ class Main2Activity : AppCompatActivity() {
 
         val story =  ArrayList<StoryA>()
 
-        story.add(StoryA("The Wise Mane", R.drawable.story1))
+        story.add(StoryA("The Wise Man", R.drawable.story1))
         story.add(StoryA("The Lion and The Poor Slave", R.drawable.story2))
         story.add(StoryA("An Old Man Lived in The Vilage", R.drawable.story3))
         story.add(StoryA("The Struggles of Our Life", R.drawable.storyn4))

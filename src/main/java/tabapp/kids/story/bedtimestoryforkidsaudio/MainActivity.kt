@@ -52,4 +52,9 @@ class MainActivity : AppCompatActivity() {
         mp.stop()
         super.onBackPressed()
     }
+
+    override fun onDestroy() {
+        mp.release()
+        super.onDestroy()
+    }
 }

@@ -63,5 +63,8 @@ class StoriesTest {
         story.onBackPressed()
         assertEquals(State.STOPPED, player.state)
         assertTrue(story.isFinishing)
+        story.recreate()
+        shadowOf(story.mainLooper).idle()
+        assertEquals(State.END, player.state)
     }
 }
