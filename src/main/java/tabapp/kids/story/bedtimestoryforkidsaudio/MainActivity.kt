@@ -22,20 +22,19 @@ class MainActivity : AppCompatActivity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         val textView = findViewById(R.id.textv) as TextView
         textView.movementMethod = ScrollingMovementMethod()
-        val intent = intent
         // If an extra is missing, story1 audio and the story11 picture are used.
-        val pos = intent.getIntExtra("s", R.raw.story1)
-        val pos3 = intent.getIntExtra("im", R.drawable.story11)
-        val pos2 = intent.getStringExtra("txt")
-        val pos4 = intent.getStringExtra("tit")
-        supportActionBar!!.title = pos4
+        val sound = intent.getIntExtra("s", R.raw.story1)
+        val picture = intent.getIntExtra("im", R.drawable.story11)
+        val storyText = intent.getStringExtra("txt")
+        val storyTitle = intent.getStringExtra("tit")
+        supportActionBar!!.title = storyTitle
 
-        (findViewById(R.id.textv) as TextView).text = pos2
-        (findViewById(R.id.imgv) as ImageView).setImageResource(pos3)
+        textView.text = storyText
+        (findViewById(R.id.imgv) as ImageView).setImageResource(picture)
 
 
         // mp is assigned here, before either button can run its click handler.
-        mp = MediaPlayer.create(this, pos)
+        mp = MediaPlayer.create(this, sound)
 
         val btnPlay = findViewById(R.id.button1) as Button
         btnPlay.setOnClickListener { mp.start() }
