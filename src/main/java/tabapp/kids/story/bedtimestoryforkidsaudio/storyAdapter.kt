@@ -22,13 +22,13 @@ class storyAdapter(context: Context, story: ArrayList<StoryA>) : ArrayAdapter<St
         )
 
 
-        val currentword = getItem(position)
+        val currentStory = getItem(position)
 
-        val eng = currentword.name
-        val pic = currentword.image
+        val name = currentStory.name
+        val pic = currentStory.image
 
-        val imgNumber2 = listItemView.findViewById(R.id.titel) as TextView
-        imgNumber2.text = eng
+        val titleView = listItemView.findViewById(R.id.titel) as TextView
+        titleView.text = name
 
         val imageView2 = listItemView.findViewById(R.id.imgv2) as ImageView
         imageView2.setImageResource(pic)
