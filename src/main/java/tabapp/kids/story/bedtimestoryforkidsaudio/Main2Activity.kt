@@ -43,8 +43,7 @@ class Main2Activity : AppCompatActivity() {
         val mlist = findViewById(R.id.listview) as ListView
         mlist.adapter = adapter
 
-        val mlist2 = findViewById(R.id.listview) as ListView
-        mlist2.onItemClickListener = object : AdapterView.OnItemClickListener {
+        mlist.onItemClickListener = object : AdapterView.OnItemClickListener {
 
             override fun onItemClick(
                 parent: AdapterView<*>?,
